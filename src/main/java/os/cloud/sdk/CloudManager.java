@@ -6,7 +6,13 @@ import os.cloud.sdk.kit.impl.RequestKit;
 import os.cloud.sdk.kit.impl.SecureKit;
 import os.cloud.sdk.kit.impl.TokenKit;
 import os.cloud.sdk.service.AiService;
+import os.cloud.sdk.service.DeviceService;
+import os.cloud.sdk.service.PatternService;
+import os.cloud.sdk.service.ScannerService;
 import os.cloud.sdk.service.impl.AiServiceImpl;
+import os.cloud.sdk.service.impl.DeviceServiceImpl;
+import os.cloud.sdk.service.impl.PatternServiceImpl;
+import os.cloud.sdk.service.impl.ScannerServiceImpl;
 
 /**
  * 平台 SDK 管理器
@@ -107,5 +113,62 @@ public class CloudManager {
 			}
 		}
 		return aiService;
+	}
+
+	/** 设备服务缓存对象 */
+	private volatile DeviceService deviceService;
+
+	/**
+	 * 获取设备服务
+	 * 
+	 * @return 返回设备服务
+	 */
+	public DeviceService getDeviceService() {
+		if (null == deviceService) {
+			synchronized (this) {
+				if (null == deviceService) {
+					deviceService = new DeviceServiceImpl(this);
+				}
+			}
+		}
+		return deviceService;
+	}
+
+	/** 版心服务缓存对象 */
+	private volatile PatternService patternService;
+
+	/**
+	 * 获取版心服务
+	 * 
+	 * @return 返回版心服务
+	 */
+	public PatternService getPatternService() {
+		if (null == patternService) {
+			synchronized (this) {
+				if (null == patternService) {
+					patternService = new PatternServiceImpl(this);
+				}
+			}
+		}
+		return patternService;
+	}
+
+	/** 扫描服务缓存对象 */
+	private volatile ScannerService scannerService;
+
+	/**
+	 * 获取扫描服务
+	 * 
+	 * @return 返回扫描服务
+	 */
+	public ScannerService getScannerService() {
+		if (null == scannerService) {
+			synchronized (this) {
+				if (null == scannerService) {
+					scannerService = new ScannerServiceImpl(this);
+				}
+			}
+		}
+		return scannerService;
 	}
 }
