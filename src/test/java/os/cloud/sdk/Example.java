@@ -45,7 +45,7 @@ public class Example {
 			print("scanStatus", manager.getScannerService().scanStatus());
 			print("scanInfo", manager.getScannerService().scanInfo(grantCode));
 			print("hasScaned", ai.hasScaned("U001"));
-			print("compute", manager.getPatternService().compute(grantCode, "P01", callback));
+			print("compute", manager.getPatternService().compute(grantCode, "T01", callback));
 		} finally {
 			receiver.stop(0);
 			stub.stop();
