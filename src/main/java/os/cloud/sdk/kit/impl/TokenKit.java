@@ -18,9 +18,9 @@ import os.cloud.sdk.kit.Utils;
 public class TokenKit extends AbstractKit {
 
 	/** Token 内容 */
-	private String token;
+	private volatile String token;
 	/** Token 过期 */
-	private Date next;
+	private volatile Date next;
 
 	public TokenKit(CloudManager cloudManager) {
 		super(cloudManager);
@@ -40,8 +40,12 @@ public class TokenKit extends AbstractKit {
 			}
 		}
 		if (null != next && new Date().getTime() >= next.getTime()) {
-			// 重新申请
-			apply();
+			synchronized (this) {
+				if (new Date().getTime() >= next.getTime()) {
+					// 重新申请
+					apply();
+				}
+			}
 		}
 		return token;
 	}
