@@ -92,7 +92,6 @@ public class CloudManager {
 	 * @return 返回解密后代报文
 	 */
 	public Response<String> decrypt(String body) {
-		SecureKit secureKit = getSecureKit();
 		return secureKit.decrypt(body);
 	}
 

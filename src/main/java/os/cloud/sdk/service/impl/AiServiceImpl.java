@@ -152,8 +152,7 @@ public class AiServiceImpl extends AbstractService implements AiService {
 		}
 		// Price ranges are returned as the raw JSON object, without mapping to a bean, so callers
 		// read its keys directly.
-		JSONObject object = (JSONObject) vo.getResult();
-		return Response.success(object);
+		return Response.success((JSONObject) vo.getResult());
 	}
 
 }

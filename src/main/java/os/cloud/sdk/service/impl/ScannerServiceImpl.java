@@ -82,7 +82,7 @@ public class ScannerServiceImpl extends AbstractService implements ScannerServic
 		try {
 			// ScanInfo is mapped the same way, and a malformed result yields the data format
 			// failure.
-			si = (ScanInfo) JSON.parseObject(JSON.toJSONString(vo.getResult()), ScanInfo.class);
+			si = JSON.parseObject(JSON.toJSONString(vo.getResult()), ScanInfo.class);
 		} catch (Exception e) {
 			return Response.failure("数据格式有误");
 		}
