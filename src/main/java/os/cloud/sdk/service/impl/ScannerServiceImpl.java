@@ -45,8 +45,8 @@ public class ScannerServiceImpl extends AbstractService implements ScannerServic
 		if (vo.isFailure()) {
 			return Response.failure(vo.getMessage());
 		}
-		String batchCode = (String) vo.getResult();
-		return Response.success(batchCode);
+		String grantCode = (String) vo.getResult();
+		return Response.success(grantCode);
 	}
 
 	@Override
