@@ -92,11 +92,11 @@ public class RequestKit extends AbstractKit {
 			connection.getOutputStream().write(body.getBytes("UTF-8"));
 			// 获取响应码
 			int code = connection.getResponseCode();
-			if (code == 404) {
+			if (code == HttpURLConnection.HTTP_NOT_FOUND) {
 				return Response.failure("服务不存在");
-			} else if (code >= 500) {
+			} else if (code >= HttpURLConnection.HTTP_INTERNAL_ERROR) {
 				return Response.failure("服务出现错误");
-			} else if (code != 200) {
+			} else if (code != HttpURLConnection.HTTP_OK) {
 				return Response.failure("未知错误");
 			}
 			// 正常返回获取输入流内容
